@@ -1,0 +1,5 @@
+package cn.zentetra.wall.horse;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
