@@ -23,10 +23,10 @@ public class Node {
 		addChild(child, 0);
 	}
 
-	/** A node added again moves to its new z order. */
+	/** A node has one parent: adding one that is still attached is refused. */
 	public void addChild(Node child, int z) {
 		if (child.parent != null) {
-			child.parent.removeChild(child, false);
+			throw new IllegalStateException("node already has a parent");
 		}
 		children.add(child);
 		child.parent = this;
@@ -37,6 +37,10 @@ public class Node {
 		if (children.remove(child)) {
 			child.parent = null;
 		}
+	}
+
+	public Node getParent() {
+		return parent;
 	}
 
 	public List<Node> getChildren() {

@@ -179,7 +179,7 @@ public class BgLayer extends Layer {
 
 	/**
 	 * Value 0 means no foreground. Values 1..5 load t1, t2, t3, t5 and t6. The previous sprite is
-	 * always removed first.
+	 * always removed first, and layerMoon is attached only once.
 	 */
 	public void setForeGroundPic(SharedPreferences sp) {
 		int fgIndex = sp.getInt("fg", 0);
@@ -209,7 +209,9 @@ public class BgLayer extends Layer {
 		    // Uses the background's scaleMax so both images keep the same scale.
 		    spForeground.scale(scaleMax);//设置前景图片尺寸
 		    layerMoon.addChild(spForeground);//将图片加入到层中
-		    addChild(layerMoon, indexMoon);//将层加到背景的上面
+		    if (layerMoon.getParent() == null) {
+		    	addChild(layerMoon, indexMoon);//将层加到背景的上面
+		    }
 	    }
 	}
 	
@@ -227,10 +229,10 @@ public class BgLayer extends Layer {
 	
 	private void setBgColor(SharedPreferences sp)
 	{
-		// With nothing saved, the tint defaults to red 255, green 0, blue 0.
+		// With nothing saved, the tint defaults to white, which leaves the image as it is.
 		int red = sp.getInt("red", 255);
-		int green = sp.getInt("green", 0);
-		int blue = sp.getInt("blue", 0);
+		int green = sp.getInt("green", 255);
+		int blue = sp.getInt("blue", 255);
 		spBg.setColor(WYColor3B.make(red, green, blue));
 	}
 

@@ -29,8 +29,8 @@ public class SettingActivity extends Activity {
 		bindSpinner(R.id.fg_spinner, "fg", null);
 		bindSpinner(R.id.falltype_spinner, "falltype", getResources().getIntArray(R.array.falltype_values));
 		bindSeekBar(R.id.red_seekbar, "red", 255);
-		bindSeekBar(R.id.green_seekbar, "green", 0);
-		bindSeekBar(R.id.blue_seekbar, "blue", 0);
+		bindSeekBar(R.id.green_seekbar, "green", 255);
+		bindSeekBar(R.id.blue_seekbar, "blue", 255);
 
 		CheckBox touchEffect = (CheckBox) findViewById(R.id.touch_effect_checkbox);
 		touchEffect.setChecked(sp.getBoolean("touch_effect", true));

@@ -33,6 +33,8 @@ public class SettingActivityTest {
 		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		CheckBox touchEffect = (CheckBox) activity.findViewById(R.id.touch_effect_checkbox);
 		assertEquals(255, seekBar(activity, R.id.red_seekbar).getProgress());
+		assertEquals(255, seekBar(activity, R.id.green_seekbar).getProgress());
+		assertEquals(255, seekBar(activity, R.id.blue_seekbar).getProgress());
 		assertTrue(touchEffect.isChecked());
 
 		spinner(activity, R.id.bg_spinner).setSelection(3);

@@ -141,9 +141,18 @@ public class WallpaperServiceTest {
 		assertEquals("t3.png", only(children(layer.layerMoon, Sprite.class, 0)).getTexture().getName());
 		assertEquals(Particlewaterdrop.class, fall(layer).getClass());
 		assertEquals(2, children(layer, ParticleSystem.class, 7).size());
+		assertEquals(1, children(layer, Node.class, 2).size());
 
 		sp.edit().putInt("falltype", 0).putBoolean("touch_effect", false).apply();
 		assertTrue(children(layer, ParticleSystem.class, 7).isEmpty());
+	}
+
+	@Test
+	public void firstRunLeavesTheBackgroundUntinted() {
+		Sprite bg = only(children(start().layerBg, Sprite.class, 0));
+		assertEquals(255, bg.getColor().r);
+		assertEquals(255, bg.getColor().g);
+		assertEquals(255, bg.getColor().b);
 	}
 
 	@Test
