@@ -28,10 +28,10 @@ public class BgLayer extends Layer {
 	 */
 	WiEngineLiveWallpaperService wallpaperService = WiEngineLiveWallpaperService.getInstance();
 	float desiredWidth = wallpaperService.getWallpaperDesiredMinimumWidth();//壁纸应该有的宽度
-	float desireHeight = wallpaperService.getWallpaperDesiredMinimumHeight();//壁纸应该有的高度	
+	float desiredHeight = wallpaperService.getWallpaperDesiredMinimumHeight();//壁纸应该有的高度	
 	
 	private Sprite spBg = Sprite.make(Texture2D.make("bg1.jpg"));//默认背景
-	private WYPoint posBg = WYPoint.make(desiredWidth / 2 , desireHeight / 2);//背景位于中心
+	private WYPoint posBg = WYPoint.make(desiredWidth / 2 , desiredHeight / 2);//背景位于中心
 	private float ratioBg = 0.8f;//背景滚动比率
 	private float scaleX = desiredWidth/spBg.getWidth();//缩放比
 	private float scaleY = desiredWidth/spBg.getHeight();//缩放比
@@ -41,7 +41,7 @@ public class BgLayer extends Layer {
 	private WYPoint scaleBg = WYPoint.make(desiredWidth/spBg.getWidth(), scaleY);
 	
 	private Sprite spForeground = Sprite.make(Texture2D.make("t1.png"));//默认前景
-	private WYPoint posMoon = WYPoint.make(desiredWidth / 2 , desireHeight / 2);//前景位于中心
+	private WYPoint posMoon = WYPoint.make(desiredWidth / 2 , desiredHeight / 2);//前景位于中心
 	private float ratioMoon = 1.2f;//前景滚动比率
 	private int indexMoon = 2;//前景层的层级
 	private WYPoint scaleMoon = WYPoint.make(1, 1);
@@ -62,22 +62,22 @@ public class BgLayer extends Layer {
 	private boolean bHasSnow = false;//是否下雪
 	private boolean bHasMoon = true;//是否有月亮
 	private boolean bHasTouchEffect = false;//是否有用户触屏效果
-	WYSize s = Director.getInstance().getWindowSize();
+	WYSize windowSize = Director.getInstance().getWindowSize();
 	private float durTime = 2;//设置动画时间
 	private float pastTime = 0;
 	
 	public static Layer make() {
-	    return make_2();
+	    return makeBgLayer();
 	}
 
 	/**
 	 * init must run before autoRelease so the returned layer is already populated.
 	 */
-	public static BgLayer make_2() {
-	    BgLayer maLayer = new BgLayer();
-	    maLayer.init();
-	    maLayer.autoRelease();
-	    return maLayer;
+	public static BgLayer makeBgLayer() {
+	    BgLayer layer = new BgLayer();
+	    layer.init();
+	    layer.autoRelease();
+	    return layer;
 	}
 	
 	public boolean init() {
@@ -104,11 +104,11 @@ public class BgLayer extends Layer {
 		for ( int i = 0; i < 8; i++) {
 			// Gives 0..9, and % 3 turns it into a valid index 0..2. Index 0 comes up 4 times in
 			// 10, and 1 and 2 three times each.
-			int spImg = (int) (10*Math.random());
-			spImg = spImg % 3;//随机的取星星的图片
-			Sprite spStar = Sprite.make(Texture2D.make(imgs[spImg]));
+			int imgIndex = (int) (10*Math.random());
+			imgIndex = imgIndex % 3;//随机的取星星的图片
+			Sprite spStar = Sprite.make(Texture2D.make(imgs[imgIndex]));
 			spStar.scale(0.5f);//星星缩放0.5
-			spStar.setPosition((float)(desiredWidth*Math.random()), (float)(desireHeight*Math.random()));//星星随机分布在壁纸上
+			spStar.setPosition((float)(desiredWidth*Math.random()), (float)(desiredHeight*Math.random()));//星星随机分布在壁纸上
 			float dt = (float)Math.random() + 1.3f;//淡入和淡出的动画时间在1.3到2.3之间
 			// One blink cycle lasts 2*dt, between 2.6 and 4.6 seconds.
 			RepeatForever rep = RepeatForever.make(Sequence.make(FadeTo.make(dt, 255, 20), FadeTo.make(dt, 20, 255)));//星星循环闪烁
@@ -205,7 +205,7 @@ public class BgLayer extends Layer {
 		    	spForeground = Sprite.make(Texture2D.make("t6.png"));
 		    }
 
-		    spForeground.setPosition(WYPoint.make(desiredWidth / 2 , desireHeight / 2));
+		    spForeground.setPosition(WYPoint.make(desiredWidth / 2 , desiredHeight / 2));
 		    // Uses the background's scaleMax so both images keep the same scale.
 		    spForeground.scale(scaleMax);//设置前景图片尺寸
 		    layerMoon.addChild(spForeground);//将图片加入到层中
@@ -257,7 +257,7 @@ public class BgLayer extends Layer {
 	    if (fallType != 0) {//如果是0,则不加任何粒子效果
 		    if (fallType == 1) {    	
 		    	particleFall = ParticleLiuxing1.make(19, -90.0f, 0.0f, "item4");//从顶部下落，粒子数量为19
-		    	particleFall.setPosition(0, desireHeight);
+		    	particleFall.setPosition(0, desiredHeight);
 		    }
 		    else if (fallType == 2) {
 		    	particleFall = ParticleLiuxingup.make(15, -90.0f, 0.0f, "item1");//从底部上升，粒子数量为15

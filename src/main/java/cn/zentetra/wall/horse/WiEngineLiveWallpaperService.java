@@ -51,7 +51,7 @@ public class WiEngineLiveWallpaperService extends WallpaperService {
 			director.setWindowSize(width, height);
 			// BgLayer and the particles read the window size while they are built.
 			if (layer == null) {
-				layer = (BgLayer) BgLayer.make();
+				layer = BgLayer.makeBgLayer();
 				director.runWithScene(layer);
 			}
 		}
