@@ -38,7 +38,7 @@ public class BgLayer extends Layer {
 	private float scaleMax = scaleX > scaleY ? scaleX : scaleY;//最大比率
 	private float scaleMin = scaleX > scaleY ? scaleY : scaleX;//最小比率
 	private float scale = scaleMin;
-	private WYPoint scaleBg = WYPoint.make(desiredWidth/spBg.getWidth(), scaleY);
+	private WYPoint scaleBg = WYPoint.make(scaleX, scaleY);
 	
 	private Sprite spForeground = Sprite.make(Texture2D.make("t1.png"));//默认前景
 	private WYPoint posMoon = WYPoint.make(desiredWidth / 2 , desiredHeight / 2);//前景位于中心
@@ -168,7 +168,7 @@ public class BgLayer extends Layer {
 		scaleMax = scaleX > scaleY ? scaleX : scaleY;//最大比率
 		scaleMin = scaleX > scaleY ? scaleY : scaleX;//最小比率
 	    
-		scaleBg = WYPoint.make(desiredWidth/spBg.getWidth(), scaleY);
+		scaleBg = WYPoint.make(scaleX, scaleY);
 	    spBg.setPosition(posBg);//背景位于中心
 	    spBg.scale(scaleMax);//按最大比率缩放背景
 	    layerBg.addChild(spBg);//将背景精灵加入背景层
@@ -205,7 +205,7 @@ public class BgLayer extends Layer {
 		    	spForeground = Sprite.make(Texture2D.make("t6.png"));
 		    }
 
-		    spForeground.setPosition(WYPoint.make(desiredWidth / 2 , desiredHeight / 2));
+		    spForeground.setPosition(posMoon);
 		    // Uses the background's scaleMax so both images keep the same scale.
 		    spForeground.scale(scaleMax);//设置前景图片尺寸
 		    layerMoon.addChild(spForeground);//将图片加入到层中
@@ -288,7 +288,7 @@ public class BgLayer extends Layer {
 		    	particleFall.setPosition(0, 0);
 		    }
 		    // Same z order as the touch emitter.
-		    addChild(particleFall, 7);//把粒子放在第7层
+		    addChild(particleFall, indexEmitter);//把粒子放在第7层
 	    }
 	}
 	
