@@ -333,20 +333,14 @@ public class BgLayer extends Layer {
     @Override
 	public boolean wyTouchesMoved(MotionEvent event) {
     	WYPoint loc = Director.getInstance().convertToGL(event.getX(), event.getY());
-    	boolean fret;
     	// While the emitter exists, moves are handled here and the emitter follows the finger.
     	// Otherwise the default handling applies.
     	if (clickEmitter != null)
     	{
     		clickEmitter.setPosition(loc);
-    		fret = true;
+    		return true;
     	}
-    	else
-    	{
-    		fret = super.wyTouchesMoved(event);
-    	}
-
-		return fret;
+    	return super.wyTouchesMoved(event);
 	}
 	
 	//背景层和前景层按不同比率滚动，形成视差
