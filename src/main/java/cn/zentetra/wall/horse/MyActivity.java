@@ -29,7 +29,7 @@ public class MyActivity extends Activity implements AdListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_layout);
-		Button button1 = (Button) findViewById(R.id.setting_btn);
+		Button button1 = findViewById(R.id.setting_btn);
 		button1.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) {
@@ -38,7 +38,7 @@ public class MyActivity extends Activity implements AdListener {
 			}
 		});
 		
-		Button button2 = (Button) findViewById(R.id.use_btn);
+		Button button2 = findViewById(R.id.use_btn);
 		button2.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) {
@@ -51,7 +51,7 @@ public class MyActivity extends Activity implements AdListener {
 		});
 		
 		//广告
-        LinearLayout container = (LinearLayout)findViewById(R.id.AdLinearLayout);
+        LinearLayout container = findViewById(R.id.AdLinearLayout);
         // Create the adView
         adView = new AdView(this, AdSize.BANNER, PUBID);
         // Add the adView to it

@@ -32,7 +32,7 @@ public class SettingActivity extends Activity {
 		bindSeekBar(R.id.green_seekbar, "green", 255);
 		bindSeekBar(R.id.blue_seekbar, "blue", 255);
 
-		CheckBox touchEffect = (CheckBox) findViewById(R.id.touch_effect_checkbox);
+		CheckBox touchEffect = findViewById(R.id.touch_effect_checkbox);
 		touchEffect.setChecked(sp.getBoolean("touch_effect", true));
 		touchEffect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
@@ -44,7 +44,7 @@ public class SettingActivity extends Activity {
 
 	/** Item i saves values[i], or i itself without values; values are sorted, so a search finds the item. */
 	private void bindSpinner(int id, final String key, final int[] values) {
-		Spinner spinner = (Spinner) findViewById(id);
+		Spinner spinner = findViewById(id);
 		int saved = sp.getInt(key, 0);
 		spinner.setSelection(values == null ? saved : Arrays.binarySearch(values, saved));
 		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -60,7 +60,7 @@ public class SettingActivity extends Activity {
 	}
 
 	private void bindSeekBar(int id, final String key, int defaultValue) {
-		SeekBar seekBar = (SeekBar) findViewById(id);
+		SeekBar seekBar = findViewById(id);
 		seekBar.setProgress(sp.getInt(key, defaultValue));
 		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override

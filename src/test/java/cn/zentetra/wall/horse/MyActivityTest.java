@@ -21,7 +21,7 @@ public class MyActivityTest {
 	private final MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();
 
 	private AdView banner() {
-		LinearLayout container = (LinearLayout) activity.findViewById(R.id.AdLinearLayout);
+		LinearLayout container = activity.findViewById(R.id.AdLinearLayout);
 		return (AdView) container.getChildAt(0);
 	}
 

@@ -21,17 +21,17 @@ import android.widget.Spinner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 	private static Spinner spinner(Activity activity, int id) {
-		return (Spinner) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	private static SeekBar seekBar(Activity activity, int id) {
-		return (SeekBar) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	@Test
 	public void savesEachChoiceAtOnceAndShowsItWhenReopened() {
 		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		CheckBox touchEffect = (CheckBox) activity.findViewById(R.id.touch_effect_checkbox);
+		CheckBox touchEffect = activity.findViewById(R.id.touch_effect_checkbox);
 		assertEquals(255, seekBar(activity, R.id.red_seekbar).getProgress());
 		assertEquals(255, seekBar(activity, R.id.green_seekbar).getProgress());
 		assertEquals(255, seekBar(activity, R.id.blue_seekbar).getProgress());
