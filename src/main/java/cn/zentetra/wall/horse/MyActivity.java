@@ -29,19 +29,19 @@ public class MyActivity extends Activity implements AdListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_layout);
-		Button button1 = findViewById(R.id.setting_btn);
-		button1.setOnClickListener(new View.OnClickListener(){
+		Button settingButton = findViewById(R.id.setting_btn);
+		settingButton.setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(MyActivity.this, SettingActivity.class);
 				startActivity(intent);
 			}
 		});
 		
-		Button button2 = findViewById(R.id.use_btn);
-		button2.setOnClickListener(new View.OnClickListener(){
+		Button useButton = findViewById(R.id.use_btn);
+		useButton.setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent();
 				// Opens the live wallpaper picker. finish() keeps Back from returning here.
 				intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");  
@@ -66,8 +66,8 @@ public class MyActivity extends Activity implements AdListener {
         // Create an ad
 		interstitial = new InterstitialAd(this, PUBID);
 		// Request an ad from the server
-		AdRequest adRequest2 = new AdRequest();
-		interstitial.loadAd(adRequest2);
+		AdRequest interstitialRequest = new AdRequest();
+		interstitial.loadAd(interstitialRequest);
 		// Once the listener is set, onReceiveAd shows the interstitial as soon as it loads.
 		interstitial.setAdListener(this);
 		
