@@ -19,8 +19,8 @@ public class ParticleFlower extends QuadParticleSystem {
 		this(50);
 	}
 	
-	protected ParticleFlower(int p) {
-		super(p);
+	protected ParticleFlower(int num) {
+		super(num);
 		this.setDuration(2.0f);
 		this.setParticleGravity(0.0f, 0.0f);
 		this.setDirectionAngleVariance(180.0f, 180.0f);
